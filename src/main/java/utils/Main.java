@@ -1,0 +1,10 @@
+package utils;
+
+public class Main {
+
+    /**
+     * Empty entry point; running it does nothing.
+     */
+    public static void main(String[] args) {
+    }
+}

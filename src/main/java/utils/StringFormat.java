@@ -82,9 +82,10 @@ public class StringFormat {
         DecimalFormat dcf = new DecimalFormat();
         dcf.setMinimumFractionDigits(decimal);
         dcf.setMaximumFractionDigits(decimal);
+        dcf.setGroupingUsed(false);
 
-        // Every comma becomes a period, e.g. 2.5 with 2 formats as "2,50" in a comma-decimal
-        // locale and returns "2.50".
+        // Grouping is off, so the only comma is the decimal one and it becomes a period, e.g. 2.5
+        // with 2 formats as "2,50" in a comma-decimal locale and returns "2.50".
         return dcf.format(number).replace(",", ".");
 
     }

@@ -22,6 +22,8 @@ public class StringFormatTest {
     @Test
     public void formatDecimal() {
         assertEquals("2.50", StringFormat.formatDecimal(2.5, 2));
+        assertEquals("1234.50", StringFormat.formatDecimal(1234.5, 2));
+        assertEquals("-1234567.891", StringFormat.formatDecimal(-1234567.891, 3));
         assertEquals("2.5", StringFormat.formatDecimal(2.5, 0));
     }
 

@@ -19,8 +19,9 @@ import javax.mail.internet.MimeMultipart;
 public class SendMail {
 
     /**
-     * Shared by both methods. mail.host is the only session property set, so other settings come
-     * from JavaMail defaults.
+     * Shared by both methods as mail.host. JavaMail's mail.smtp.host and mail.smtp.port system
+     * properties, when set, point both at another server; other settings come from JavaMail
+     * defaults.
      */
     private static String SMTPSERVER = "smtp.mailhost.example";
     private static String EMAILFROM = "no-reply@mailhost.example";
@@ -32,7 +33,7 @@ public class SendMail {
         if (mensagem == null) {
             mensagem = "Exception vazia";
         }
-        Properties p = new Properties();
+        Properties p = new Properties(System.getProperties());
         p.put("mail.host", SMTPSERVER);
 
         Session session = Session.getInstance(p, null);

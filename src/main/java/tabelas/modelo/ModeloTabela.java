@@ -139,9 +139,9 @@ public class ModeloTabela<T> extends DefaultTableModel {
 	public boolean isCellEditable(int row, int col) {
 		try {
 
-			// Boolean columns are editable even when the model or column is read-only, so their
+			// Boolean columns with a setter are editable even when the model is read-only, so their
 			// checkboxes can always be toggled.
-			if (getColumnClass(col).getSimpleName().toUpperCase().equals("BOOLEAN")) {
+			if (getColumnClass(col).getSimpleName().toUpperCase().equals("BOOLEAN") && descritores.get(col).setter != null) {
 
 				return true;
 			}
@@ -207,7 +207,8 @@ public class ModeloTabela<T> extends DefaultTableModel {
 	}
 
 	public int getSelectedRow() {
-		return tabela.convertRowIndexToModel(tabela.getSelectedRow());
+		// -1 when nothing is selected; a row sorter would reject that index.
+		return tabela.getSelectedRow() == -1 ? -1 : tabela.convertRowIndexToModel(tabela.getSelectedRow());
 
 	}
 

@@ -92,7 +92,7 @@ public class ModeloTabelaTest {
 
 		m.setSomenteLeitura(true);
 		assertFalse(m.isCellEditable(0, 1));
-		assertTrue(m.isCellEditable(0, 2)); // Boolean sempre editavel
+		assertTrue(m.isCellEditable(0, 2)); // Boolean com setter: sempre editavel
 		m.setValueAt(false, 0, 2);
 		assertFalse(itens.get(0).getAtivo());
 
@@ -110,6 +110,7 @@ public class ModeloTabelaTest {
 		m.setAutoCreateRowSorter(true);
 		tabela.getRowSorter().setSortKeys(List.of(new RowSorter.SortKey(1, SortOrder.DESCENDING)));
 		assertNull(m.getSelectedElement());
+		assertEquals(-1, m.getSelectedRow());
 		tabela.setRowSelectionInterval(0, 0);
 		assertSame(itens.get(2), m.getSelectedElement());
 		assertEquals(2, m.getSelectedRow());

@@ -19,6 +19,7 @@ public class ConfProperties {
             Properties conf = new Properties();
             FileInputStream stream = new FileInputStream(configFile);
             conf.load(stream);
+            stream.close();
             HashMap hm = new HashMap();
             // Passa para Map
             for (String key : conf.stringPropertyNames()) {
@@ -42,7 +43,8 @@ public class ConfProperties {
         try {
             props.load(ClassLoader.getSystemResourceAsStream(packagePath));
             valueKey = props.getProperty(prop);
-        } catch (IOException ex) {
+        } catch (IOException | NullPointerException ex) {
+            // A missing resource gives load a null stream; the empty string is returned.
             ex.printStackTrace();
         }
         return valueKey;
@@ -53,6 +55,7 @@ public class ConfProperties {
             Properties conf = new Properties();
             FileInputStream stream = new FileInputStream(configFile);
             conf.load(stream);
+            stream.close();
             // The value is trimmed. A missing key raises NullPointerException here, and the method
             // returns null.
             return conf.getProperty(prop).trim();
@@ -72,6 +75,7 @@ public class ConfProperties {
             try {
                 FileInputStream stream = new FileInputStream(diretorio);
                 pros.load(stream);
+                stream.close();
             } catch (FileNotFoundException fe) {
                 try {
                     pros.load(ClassLoader.getSystemResourceAsStream(diretorio));
@@ -81,7 +85,9 @@ public class ConfProperties {
             }
             pros.put(propriedade, valorPropriedade);
             // store rewrites the whole file, and any comments in it are lost.
-            pros.store(new FileOutputStream(diretorio), null);
+            FileOutputStream saida = new FileOutputStream(diretorio);
+            pros.store(saida, null);
+            saida.close();
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -8,13 +8,13 @@ public class Execution {
 
     /**
      * Counts lines of "jps -vl" output that contain term. Returns true only for two or more, so
-     * the calling process alone doesn't count. This needs sh and jps on the path.
+     * the calling process alone doesn't count. This needs jps on the path.
      */
     public static boolean isInExecution(String term) {
-        String tempFile = "/tmp/process.txt";
         try {
-            String[] command = {"sh", "-c", "jps -vl > " + tempFile};
-            Runtime.getRuntime().exec(command).waitFor();
+            String tempFile = File.createTempFile("process", ".txt").getPath();
+            String[] command = {"jps", "-vl"};
+            new ProcessBuilder(command).redirectOutput(new File(tempFile)).start().waitFor();
 
             File f = new File(tempFile);
             if (f.exists() == false) {
@@ -30,6 +30,8 @@ public class Execution {
                     count++;
                 }
             }
+            buffReader.close();
+            f.delete();
             if (count <= 1) {
                 return false;
             }

@@ -11,11 +11,11 @@ public class Numbers {
     private static DecimalFormat f2 = new DecimalFormat("0.00");
     private static DecimalFormat f5 = new DecimalFormat("0.00000");
 
-    public static String float2String(float f) {
+    public static synchronized String float2String(float f) {
         return f2.format(f);
     }
 
-    public static String float5String(float f) {
+    public static synchronized String float5String(float f) {
         return f5.format(f);
     }
 

@@ -25,6 +25,7 @@ public class ConfPropertiesTest {
         assertNull(ConfProperties.getFileKey("c", f));
         assertNull(ConfProperties.getHashMap(f + ".nao-existe"));
         assertEquals("teste", ConfProperties.getKey("modo", "conf-teste.properties"));
+        assertEquals("", ConfProperties.getKey("modo", "nao-existe.properties"));
     }
 
     @Test

@@ -12,11 +12,10 @@ public class Execution {
      */
     public static boolean isInExecution(String term) {
         try {
-            String tempFile = File.createTempFile("process", ".txt").getPath();
+            File f = File.createTempFile("process", ".txt");
             String[] command = {"jps", "-vl"};
-            new ProcessBuilder(command).redirectOutput(new File(tempFile)).start().waitFor();
+            new ProcessBuilder(command).redirectOutput(f).start().waitFor();
 
-            File f = new File(tempFile);
             if (f.exists() == false) {
                 return false;
             }

@@ -63,17 +63,17 @@ public class SendMail {
             props.put("mail.host", SMTPSERVER);
 
             Session session = Session.getInstance(props, null);
-            MimeMessage mineMessage = new MimeMessage(session);
+            MimeMessage mimeMessage = new MimeMessage(session);
 
             //Setando o email
-            mineMessage.setFrom(new InternetAddress(emailFrom));
-            mineMessage.addRecipient(Message.RecipientType.TO, new InternetAddress(to));
+            mimeMessage.setFrom(new InternetAddress(emailFrom));
+            mimeMessage.addRecipient(Message.RecipientType.TO, new InternetAddress(to));
             // A null or empty cc skips the copy; only one address is accepted.
             if (cc != null && !cc.isEmpty()) {
-                mineMessage.addRecipient(Message.RecipientType.CC, new InternetAddress(cc));
+                mimeMessage.addRecipient(Message.RecipientType.CC, new InternetAddress(cc));
             }
             
-            mineMessage.setSubject(subject);
+            mimeMessage.setSubject(subject);
             MimeBodyPart messageBodyPart = new MimeBodyPart();
             if (emailHtmlFormat) {
                 //Caso a mensagem seja em html
@@ -99,8 +99,8 @@ public class SendMail {
                 ex.printStackTrace();
                 System.out.println("Arquivo anexo nao foi informado!" + ex.getMessage());
             }
-            mineMessage.setContent(multipart);
-            Transport.send(mineMessage);
+            mimeMessage.setContent(multipart);
+            Transport.send(mimeMessage);
             send = true;
         } catch (MessagingException ex) {
             ex.printStackTrace();
